@@ -637,7 +637,7 @@ public class Primyphos extends MApplet
         Canvas1(Primyphos owner) { this.owner=owner; }
         public void paint(Graphics g)
         {
-            g.setFont(WFApplet.HELV);
+            g.setFont(MApplet.HELV);
             g.setColor(owner.BG);
             g.fillRect(0,0,owner.width,owner.height);
             owner.treppe(g);

@@ -305,7 +305,7 @@ public class Wuerfel extends MApplet implements ActionListener, MouseMotionListe
 
     @Override
     public void paint(Graphics graphics){
-      graphics.setFont(WFApplet.HELV);
+      graphics.setFont(MApplet.HELV);
       graphics.setColor(owner.BG);
       graphics.fillRect(0,0,owner.width0,owner.height);
       owner.diagramm(graphics);
