@@ -47,6 +47,9 @@ public class TextM14 {
       "Neue Zeichnung", "Hinzuf\u00fcgen", "L\u00f6schen", "Bild",
       "\u00a9  A. Muster 2004", "", "Punkt", "Gerade", "Halbgerade", "Strecke", "Kreis", "Dreieck", "Viereck"
     },
+    { "Achsensp", "Neue Zeichnung", "Hinzuf\u00fcgen", "L\u00f6schen", "Bild",
+      "\u00a9  A. Muster 2004", "", "Punkt", "Gerade", "Halbgerade", "Strecke", "Kreis", "Dreieck", "Viereck"
+    },
     { "AWinkelsumme", ",", "Nachkommastellen:", "Gr\u00f6\u00dfen der Innenwinkel:",
       "\u00a9  A. Muster 1998",
       ""
