@@ -80,6 +80,7 @@ public class AWinkelsumme extends MApplet implements ItemListener, MouseListener
 		if(aktiverPunkt == c)darf = Geo2D.dreieckOK(a, b, x, y, 50, 1);
 		if(!darf)return;
 		aktiverPunkt.verschieben(x, y);			// Freie Verschiebung
+		PM2D.allesAktualisieren();
 		rechnen();
 		cv.repaint();
 	}
