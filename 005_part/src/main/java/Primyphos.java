@@ -281,7 +281,7 @@ public class Primyphos extends MApplet
         }
         else if(stufe2  <= zStufen)  // oben auf der Treppe      
         {
-            x=w0+15+stufe2*w1;
+            x=w0-15+stufe2*w1;
             y=h0-r-stufe2*w1;
         }
         else // oben hinter der Treppe, in mehreren Reihen
