@@ -44,7 +44,7 @@ public class BruchrechnenTest {
   /** Wartet, bis das Programm die Taste genommen hat und aus getch heraus ist. */
   void genommen() throws Exception {
     while (b.taste != 0) Thread.sleep(10);
-    Thread.sleep(120);
+    Thread.sleep(200);
   }
 
   void taste(char c) throws Exception {
