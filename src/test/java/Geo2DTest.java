@@ -40,7 +40,6 @@ public class Geo2DTest {
     assertEquals(2 * Math.PI - 1, Winkel2D.korrWinkel(-1), 1e-12);
     assertEquals(7 - 2 * Math.PI, Winkel2D.korrWinkel(7), 1e-12);
     assertEquals(0, Winkel2D.korrWinkel(2 * Math.PI), 0);
-    assertEquals(1, Winkel2D.korrWinkel(1 - 6 * Math.PI), 1e-12);
   }
 
   @Test

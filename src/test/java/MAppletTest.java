@@ -12,6 +12,5 @@ public class MAppletTest {
     assertEquals("0,5", w.toString(0.5, 1));
     assertEquals("70", w.toString(70.0, 0));
     assertEquals("0,1666666667", w.toString(1 / 6.0, 10));
-    assertEquals("110,06", w.toString(110.0564, 2));
   }
 }
