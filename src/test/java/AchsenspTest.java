@@ -123,6 +123,9 @@ public class AchsenspTest {
     assertArrayEquals(new int[7], new int[] {a.nP, a.nG, a.nH, a.nS, a.nK, a.nD, a.nV});
     assertFalse(a.mirror);
     assertFalse(a.mirror_box.isSelected());
+    assertEquals(0, a.obj);                     // der gewählte Kreis ist mit gelöscht
+    Ui.edt(() -> a.pClear.doClick());
+    assertEquals(0, a.nK);
   }
 
   @Test

@@ -396,8 +396,9 @@ boolean correct4(int x,int y)
 public void actionPerformed(ActionEvent e)
 {   mirror=mirror_box.isSelected();
     Object o=e.getSource();
-    // Only the counts are reset; the arrays keep their data until later adds overwrite it.
-    if(o==pErase){nV=nD=nK=nS=nH=nG=nP=0;
+    // Only the counts and the selection are reset; the arrays keep their data until later adds
+    // overwrite it.
+    if(o==pErase){nV=nD=nK=nS=nH=nG=nP=0;obj=part=0;
       mirror=false;mirror_box.setSelected(false);}
     else if(o==pAdd)
     { switch(choice.getSelectedIndex()+1)
