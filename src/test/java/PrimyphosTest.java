@@ -110,6 +110,21 @@ public class PrimyphosTest {
   }
 
   @Test
+  public void fehlgeschlageneZerlegungLaesstPrimzahlenAndererFarbenOben() throws Exception {
+    int a = p.fUnten[0], b = p.fUnten[1];
+    p.zOben[0] = 2; p.fOben[0] = a;
+    p.zOben[1] = 3; p.fOben[1] = b;
+    p.oben = 2;
+    p.zTreppe[4] = 8; p.fTreppe[4] = a;           // drei Faktoren auf Stufe 4: zerlegen
+    klickStufe(4);
+    assertEquals(1, p.eingabe);
+    zerlegen(3, 3);                               // falsch: die Farbe a fängt von vorn an
+    assertEquals(1, p.oben);
+    assertEquals(3, p.zOben[0]);
+    assertEquals(b, p.fOben[0]);
+  }
+
+  @Test
   public void primfaktorenZaehlen() {
     assertEquals(0, p.zahlPF(1));
     assertEquals(1, p.zahlPF(97));

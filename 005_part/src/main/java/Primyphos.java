@@ -421,7 +421,8 @@ public class Primyphos extends MApplet
         { // Stufen loeschen
             int ioben=0;
             // Only pieces with the current color are cleared, and the start number of that color
-            // goes back to the lower row.
+            // goes back to the lower row. The primes of other colors on top move down into the
+            // gaps.
             for(int i=1; i <= zStufen; i++)
                 if(fTreppe[i] == fabk)
                     zTreppe[i]=0;
@@ -430,6 +431,11 @@ public class Primyphos extends MApplet
                 {
                     zOben[i]=0;
                     ioben++;
+                }
+                else
+                {
+                    zOben[i-ioben]=zOben[i];
+                    fOben[i-ioben]=fOben[i];
                 }
             for(int i=0; i < zStufen; i++)
                 if(fUnten[i] == fabk)
