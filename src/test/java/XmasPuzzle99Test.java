@@ -36,6 +36,8 @@ public class XmasPuzzle99Test {
 
   @Test
   public void alleTeileLoesen() throws Exception {
+    Ui.edt(() -> { x.stop(); x.start(); });       // die Seite verlassen und wiederkommen
+    assertTrue(x.cv.isShowing());
     assertEquals(x.n, x.text.length);
     klickAufTeil(0);
     assertEquals(1, x.ready[0]);
@@ -70,6 +72,11 @@ public class XmasPuzzle99Test {
     klickAufTeil(0);                              // gelöst: keine neue Frage
     assertEquals(2, x.ready[0]);
     assertFalse(x.tf.isEditable());
+    antworten("97");                              // noch einmal Enter: zählt nicht doppelt
+    klickAufTeil(8);
+    klickAufTeil(0);                              // gelöstes Teil, das Feld ist noch offen
+    antworten("falsch");
+    assertEquals(2, x.ready[0]);
     assertEquals(1, x.nCorrect);
   }
 }

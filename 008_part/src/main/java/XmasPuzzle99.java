@@ -286,7 +286,8 @@ public void start(){
     @Override
 public void stop() {
       thr=null;
-      removeAll();   
+      removeMouseListener(this);
+      getContentPane().removeAll();   
     }
  
 
@@ -328,7 +329,8 @@ public void run() {
    public void actionPerformed(ActionEvent ae) {
        // The answer must match the stored string exactly: case, spaces and leading zeros all
        // count, so "quotient" or " 97" is rejected.
-       if(index==-1)return; 
+       // Only the selected, unsolved piece takes an answer.
+       if(index==-1 || ready[index]!=1)return; 
        if(tf.getText().equals(text[index][1])){
           ready[index]=2;
           nCorrect++;
