@@ -27,7 +27,7 @@ public class BruchrechnenTest {
 
   /** Das Programm wartet in getch auf eine Taste. */
   boolean wartet() {
-    if (b.taste != 0) return false;
+    if (b.taste != 0 || b.thr.getState() != Thread.State.TIMED_WAITING) return false;
     for (StackTraceElement e : b.thr.getStackTrace())
       if (e.getMethodName().equals("getch")) return true;
     return false;
@@ -47,12 +47,16 @@ public class BruchrechnenTest {
     Thread.sleep(200);
   }
 
+  void druecken(char c) throws Exception {
+    Ui.edt(() -> b.keyPressed(new KeyEvent(b, KeyEvent.KEY_PRESSED, 0, 0,
+        KeyEvent.VK_UNDEFINED, c)));
+  }
+
   void taste(char c) throws Exception {
     warten();
     assertTrue("Taste " + c + " nicht erlaubt: " + b.erlaubt,
         b.erlaubt.equals("!") || b.erlaubt.indexOf(c) >= 0);
-    Ui.edt(() -> b.keyPressed(new KeyEvent(b, KeyEvent.KEY_PRESSED, 0, 0,
-        KeyEvent.VK_UNDEFINED, c)));
+    druecken(c);
     genommen();
   }
 
@@ -163,6 +167,34 @@ public class BruchrechnenTest {
     ergebnis(0, 1, 6);
     taste('n');
     assertEquals(2, b.lfehler);
+  }
+
+  @Test
+  public void eineTasteZuvielZaehltNichtAlsStufe() throws Exception {
+    taste('+');
+    warten();
+    druecken('x');                               // "Taste drücken!"
+    while (b.taste != 0) Thread.sleep(1);
+    assertEquals("!", b.erlaubt);                // noch vor der Frage nach der Stufe
+    druecken('x');
+    Thread.sleep(300);
+    warten();
+    assertEquals("1234", b.erlaubt);
+  }
+
+  @Test
+  public void stopBeendetDenFadenUndStartBeginntNeu() throws Exception {
+    warten();
+    Thread alt = b.thr;
+    Ui.edt(() -> b.stop());
+    alt.join(3000);
+    assertFalse(alt.isAlive());
+    Ui.edt(() -> b.start());
+    assertEquals(1, b.getContentPane().getComponentCount());
+    taste('+');
+    taste(' ');
+    warten();
+    assertEquals("1234", b.erlaubt);
   }
 
   @Test

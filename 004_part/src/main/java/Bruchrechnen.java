@@ -95,8 +95,12 @@ public class Bruchrechnen extends JApplet implements KeyListener, Runnable, Focu
 
 	public void stop()
 	{
-		// run() loops only while thr is the running thread, so clearing it ends the main loop.
+		// run() loops only while thr is the running thread, so clearing it ends the main loop, and
+		// getch ends the thread. start() builds the screen and adds the listeners anew.
 		thr = null;
+		getContentPane().removeAll();
+		removeKeyListener(this);
+		removeFocusListener(this);
 	}
 
 	public void run()
@@ -399,8 +403,11 @@ public class Bruchrechnen extends JApplet implements KeyListener, Runnable, Focu
 	char getch(String erlaubt)
 	{
 		this.erlaubt = erlaubt;
+		// A key stored before this prompt counts only if the prompt allows it.
+		if(!erlaubt.equals("!") && erlaubt.indexOf(taste) < 0) taste = 0;
 		do
 		{
+			if(thr != Thread.currentThread()) throw new ThreadDeath();
 			br.sleep(50);
 		}
 		while(taste == 0);
@@ -418,9 +425,11 @@ public class Bruchrechnen extends JApplet implements KeyListener, Runnable, Focu
 
 	public void focusLost(FocusEvent event)
 	{
-		// Takes the focus back after a second so that key presses keep reaching the applet.
-		br.sleep(1000);
-		requestFocus();
+		// Takes the focus back after a second so that key presses keep reaching the applet; the
+		// timer waits, not the event thread.
+		javax.swing.Timer timer = new javax.swing.Timer(1000, e -> requestFocus());
+		timer.setRepeats(false);
+		timer.start();
 	}
 
 	public void focusGained(FocusEvent event)
