@@ -157,7 +157,7 @@ public class BRoutinen {
     lei=(a+"").length();
     lgh=(eghelp+"").length();
     syb=lei-lgh;
-    box(zeC,spC,1,syb,true);
+    box(zeC,spC+lgh,1,syb,true);
     appl.setVisible();
     eingabe=eingabe(eghelp,zeC,spC);
     if (eingabe==eghelp) {
@@ -666,7 +666,7 @@ public class BRoutinen {
     z[1]=faktor(b);
     g[1]=0;
     z[1]=faktor2;
-    n[1]=tfFaktor(b,z[1]);
+    n[1]=tfFaktor(a,z[1]);
     // If the product would exceed 10, both fractions are inverted.
     if (z[0]*z[1]>10*n[0]*n[1]) {
       faktor1=z[0];
