@@ -326,14 +326,17 @@ public class Mittelparallelen extends MApplet
       try { Thread.sleep(50); }
       catch (InterruptedException e) { }
       long now = System.currentTimeMillis();
-      // Time advances by the real elapsed milliseconds rather than by a fixed 50 per pass, so a
-      // late wake-up does not slow the animation. t is in seconds.
-      t += (now - anf)/1e3;
-      anf = now;
-      // The next step unlocks 5 seconds after each reset or step. No step follows state 10, so
-      // states run from 0 to 10.
-      if (t > 5 && zustand < 10 && !buWeiter.isEnabled())
-        buWeiter.setEnabled(true);
+      // Locked against actionPerformed, so a reset of t or the button is not overwritten.
+      synchronized (this) {
+        // Time advances by the real elapsed milliseconds rather than by a fixed 50 per pass, so a
+        // late wake-up does not slow the animation. t is in seconds.
+        t += (now - anf)/1e3;
+        anf = now;
+        // The next step unlocks 5 seconds after each reset or step. No step follows state 10, so
+        // states run from 0 to 10.
+        if (t > 5 && zustand < 10 && !buWeiter.isEnabled())
+          buWeiter.setEnabled(true);
+      }
     }
   }
 
@@ -399,7 +402,7 @@ public class Mittelparallelen extends MApplet
 
   }
 
-  public void actionPerformed(ActionEvent ev) {
+  public synchronized void actionPerformed(ActionEvent ev) {
     t = 0;
     Object source = ev.getSource();
     if (source == buReset) {

@@ -90,8 +90,10 @@ public class TextPanel extends JPanel {
       else {
         tmp.append(text.substring(pos, nA));
         int nE = text.indexOf(")", nA + 2);
-        if (nE < 0)
+        if (nE < 0) {
+          pos = nA;   // the rest, marker included, is appended once below
           break;
+        }
         else {
           pos = nE + 1;
           String s = text.substring(nA + 2, nE);
