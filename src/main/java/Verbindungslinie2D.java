@@ -9,9 +9,9 @@ public class Verbindungslinie2D extends Linie2D
 {
     Punkt2D p1, p2;
 
-    Verbindungslinie2D(Punkt2D p1, Punkt2D p2, int dicke, Color f)
+    Verbindungslinie2D(Punkt2D p1, Punkt2D p2, int art, Color f)
     {
-        super(dicke, f);
+        super(art, f);
 
         this.p1 = p1;
         this.p2 = p2;

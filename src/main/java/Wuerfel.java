@@ -187,8 +187,8 @@ public class Wuerfel extends MApplet implements ActionListener, MouseMotionListe
     graphics.fillOval(x-radius,y-radius,2*radius+1,2*radius+1);
   }
 
-  void textZentriert(Graphics graphics,String s,int i,int i1){
-    graphics.drawString(s,i-getFontMetrics(HELV).stringWidth(s)/2,i1);
+  void textZentriert(Graphics graphics,String s,int x,int y){
+    graphics.drawString(s,x-getFontMetrics(HELV).stringWidth(s)/2,y);
   }
     
   void diagramm(Graphics graphics){

@@ -185,7 +185,7 @@ public void start(){
        ready=new int[n];
 
 
-       cv=new Canvas1(this);
+       cv=new Canvas1();
         cv.setBackground(BG);
         cv.setBounds(0,0,width0,height);
         getContentPane().add(cv);
@@ -409,7 +409,7 @@ public void run() {
 
   class Canvas1 extends JPanel {
 
-    Canvas1(XmasPuzzle99 dum){
+    Canvas1(){
     }
 
 
