@@ -179,12 +179,11 @@ boolean setColor(Graphics g,int i,int j)
  * is (50,70). A circle array of length 3 holds one pair, so only its centre is mirrored.
  */
 void image(double A[],double B[])
-{    double B1,B2,B3;
+{    double B1;
      int i,nA=A.length/2;
      for(i=0;i<nA;i++)
       { B1=nx*(A[2*i]-axis[0])+ny*(A[2*i+1]-axis[1]);
-        B3=A[2*i]-2*B1*nx;B2=A[2*i+1]-2*B1*ny;
-        B[2*i]=B3;B[2*i+1]=B2;
+        B[2*i]=A[2*i]-2*B1*nx;B[2*i+1]=A[2*i+1]-2*B1*ny;
         }
      }
 

@@ -471,21 +471,21 @@ public class BRoutinen {
       nn *= primf2[rand() %  7];
     }
     for (int i=0; i < np[2]; i++)  {
-      nn *= (long)primf3[rand() % 7];
+      nn *= primf3[rand() % 7];
     }
     return nn;
   }                                             // faktor
 
   int tfpf1(long n) {
     // Ermittelt eine teilerfremde Primzahl zur Grundmenge klein
-    int nn=0;
+    int nn;
     // Every prime in primf1 divides a multiple of 30, so 1 is returned; the do-while below would
     // otherwise never end. The next three cases return the one prime from {2,3,5} that is not a
     // factor.
-    if (n % 30 == 0) return nn=1;
-    if (n % 6 == 0)  return nn=5;
-    if (n % 10 ==0)  return nn=3;
-    if (n % 15 ==0)  return nn=2;
+    if (n % 30 == 0) return 1;
+    if (n % 6 == 0)  return 5;
+    if (n % 10 ==0)  return 3;
+    if (n % 15 ==0)  return 2;
     do  {
       nn=primf1[rand() % 10];
     } while (ggt(nn,n)>1);
@@ -522,13 +522,13 @@ public class BRoutinen {
     np[0]=k-2*np[1]-4*np[2];
     nn=1;
     for (int i=0; i < np[0]; i++) {
-      nn *= (long)tfpf1(n);
+      nn *= tfpf1(n);
     }
     for (int i=0; i < np[1]; i++) {
-      nn *= (long)tfpf2(n);
+      nn *= tfpf2(n);
     }
     for (int i=0; i < np[2]; i++) {
-      nn *= (long)tfpf3(n);
+      nn *= tfpf3(n);
     }
     return nn;
   }                                             // tfFaktor
@@ -596,6 +596,7 @@ public class BRoutinen {
 
   void auswahlMultDiv() {
     int a,b,c,d;
+    long faktor1, faktor2;
     a=b=c=d=appl.sk;
     if (appl.sk==1)  {
       switch (rand() % 4) {
@@ -655,17 +656,13 @@ public class BRoutinen {
         }                                         // e-z
       }
     }
-    long faktor1 =
     z[0]=faktor(d);
     g[0]=0;
-    z[0]=faktor1;
     // The denominator is built coprime to the numerator, so each fraction starts out fully
     // reduced.
     n[0]=tfFaktor(c,z[0]);
-    long faktor2 =
     z[1]=faktor(b);
     g[1]=0;
-    z[1]=faktor2;
     n[1]=tfFaktor(a,z[1]);
     // If the product would exceed 10, both fractions are inverted.
     if (z[0]*z[1]>10*n[0]*n[1]) {
@@ -818,11 +815,10 @@ public class BRoutinen {
   // 4.Parameter:Anzahl der Spalten
   // 5.Parameter:wenn p, dann inverse Darstellung
   {
-    int z2 = 0, z1 = 0;
     if (p)  inversOn();  else  inversOff();
     for (int i = 0; i < l; i++) {
       for (int j = 0; j < h; j++) {
-        write(" ", z + i - z1, s + j - z2);
+        write(" ", z + i, s + j);
       }
     }
     inversOff();
@@ -848,7 +844,7 @@ public class BRoutinen {
     for (int i = 0; i < 3; i++) {
       // The box alternates between inverse and normal three times, one second apart. A failing
       // sound is ignored.
-      box(20, 4, 3, 9, (((i + 1) % 2)) != 0);
+      box(20, 4, 3, 9, ((i + 1) % 2) != 0);
       ag_text(appl.bt.text1, 9, 21, 5, (i % 2) != 0);
       appl.setVisible();
       sleep(1000);

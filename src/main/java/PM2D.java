@@ -40,15 +40,15 @@ public abstract class PM2D{					// Punkt/Geraden-Objekt
 	static void allesZeichnen(Graphics2D g){// Darstellung: erst Winkel, dann Linien, dann Punkte
 		int m = liste.size();
 		for(int i=0; i<m; i++){				// Winkelwerte
-			Object o = (liste.elementAt(i));
+			Object o = liste.elementAt(i);
 			if(o instanceof Winkel2D)((Winkel2D)o).zeichnen(g);
 		}
 		for(int i=0; i<m; i++){				// Linien
-			Object o = (liste.elementAt(i));
+			Object o = liste.elementAt(i);
 			if(o instanceof Linie2D)((Linie2D)o).zeichnen(g);
 		}
 		for(int i=0; i<m; i++){				// Punkte
-			Object o = (liste.elementAt(i));
+			Object o = liste.elementAt(i);
 			if(o instanceof Punkt2D)((Punkt2D)o).zeichnen(g);
 		}
 	}

@@ -316,8 +316,7 @@ public void run() {
     * fi=90 gives (xM-50, yM). Angles above 360 are fine because sin and cos repeat.
     */
    void addPoint(int i,double xi, double fi){    /*   fi in Grad, xi > 0   */  
-     final double pi=Math.PI;
-     fi=fi*pi/180.d;
+     fi=fi*Math.PI/180.d;
       int  x=(int)Math.round(xM-xi*Math.sin(fi));
       int  y=(int)Math.round(yM-xi*Math.cos(fi));
       poly[i].addPoint(x,y);
