@@ -38,11 +38,11 @@ public class AWinkelParG extends MApplet implements ItemListener, MouseListener,
 
 	void rechnen(){							// Gradzahlen der WiPs zeigen
 		int i = coPaar.getSelectedIndex();
-		// 945 is Unicode α, so indices 0 to 3 are named α, β, γ, δ.
-		String s1 = ""+(char)(945+i)+" = "+gradmaß(winkel1[i]);	// Namen der WiPs in Griechisch
+		// Indices 0 to 3 are named α, β, γ, δ.
+		String s1 = ""+(char)('α'+i)+" = "+gradmaß(winkel1[i]);	// Namen der WiPs in Griechisch
 		lb1.setText(s1);
 		i = nr2();
-		String s2 = ""+(char)(945+i)+"' = "+gradmaß(winkel2[i]);	// Gestrichen
+		String s2 = ""+(char)('α'+i)+"' = "+gradmaß(winkel2[i]);	// Gestrichen
 		lb2.setText(s2);
 	}
 
@@ -181,7 +181,7 @@ public class AWinkelParG extends MApplet implements ItemListener, MouseListener,
 			PM2D.allesZeichnen(g);
 			g.setColor(Color.black);
 			for(int j=0; j<4; j++){
-				String n = ""+(char)(945+j);
+				String n = ""+(char)('α'+j);
 				owner.winkel1[j].beschriften(g, n, 15);
 				owner.winkel2[j].beschriften(g, n+"'", 15);
 			}

@@ -41,7 +41,7 @@ public class BRoutinen {
     inversOff();
     g2.setColor(bgColor);
     // Clears from the given 1-based row down to the bottom edge.
-    int y=(row-1)*16;
+    int y=(row-1)*SIZEY;
     g2.fillRect(0,y,width,height-y);
   }
 

@@ -307,7 +307,7 @@ public class Bruchrechnen extends JApplet implements KeyListener, Runnable, Focu
 		setVisible();
 		taste = getch("1234");
 		// Converts the digit key '1' to '4' into level 1 to 4.
-		if(taste == '?') sk = 0; else sk = taste - 48;
+		if(taste == '?') sk = 0; else sk = taste - '0';
 		if(sk < minsk) minsk = sk;
 		if(sk > maxsk) maxsk = sk;
 
@@ -375,11 +375,11 @@ public class Bruchrechnen extends JApplet implements KeyListener, Runnable, Focu
 	{
 		// Character cells are 8 by 16 pixels; spC = 3 gives x = 17. The start value -1 for spC and
 		// zeC puts the cursor off-screen.
-		int x = (spC - 1) * 8 + 1;
-		int y = zeC * 16 - 3;
+		int x = (spC - 1) * br.SIZEX + 1;
+		int y = zeC * br.SIZEY - 3;
 		g1.drawImage(i2, 0, 0, this);
 		g1.setColor(Color.white);
-		g1.fillRect(x, y, 8 - 2, 2);
+		g1.fillRect(x, y, br.SIZEX - 2, 2);
 	}
 
 	public void keyTyped(KeyEvent event)

@@ -109,7 +109,7 @@ public class Primyphos extends MApplet
         // The offset starts a rotation through the five colors. Each start number gets its own
         // color, and loeschen and zerlegung find a number's pieces by that color.
         int ifarbe = (int)(zStufen*Math.random());
-            for(i=0;i<5;i++)
+            for(i=0;i<zStufen;i++)
             {                
                 // Three primes from the table; products over 100 are drawn again with the same i.
                 zUnten0[i]=primfaktor[(int)(15*Math.random())]*
@@ -125,7 +125,7 @@ public class Primyphos extends MApplet
         for(i=0;i<6;i++)
         {
             long f = primfaktor[(int)(15*Math.random())];
-            int p = (int)(5*Math.random());
+            int p = (int)(zStufen*Math.random());
             long z = zUnten0[p];
             // Retry when the chosen number already has six prime factors. Then every start number
             // ends with at most six, which is exactly what step 1 allows (7-1), so a number never
@@ -252,10 +252,10 @@ public class Primyphos extends MApplet
         //                Treppenstufen
         for(i=0;i<=zStufen;i++)
         {
-            screen.fillRect(200+i*w1,h0-(i+1)*w1,w1,300);
+            screen.fillRect(w0+i*w1,h0-(i+1)*w1,w1,300);
         }
         //                Plateau hinter der Treppe
-        screen.fillRect(w0+5*w1,h0-6*w1,width-w0-5*w1,300);
+        screen.fillRect(w0+zStufen*w1,h0-6*w1,width-w0-zStufen*w1,300);
         //                unterer blauer Balken
         screen.fillRect(0,h0,width,height-h0);
     }
@@ -455,7 +455,7 @@ public class Primyphos extends MApplet
         stufe = -1;
         if(y > h0)
             return;
-        if(y > h0-30 && x <= w0)
+        if(y > h0-w1 && x <= w0)
         { // untere Farbzeile
             stufe = 0;
             // For example, x=170 gives pos (200-170)/30 = 1. pos beyond 4 is rejected.
@@ -647,10 +647,9 @@ public class Primyphos extends MApplet
             g.setColor(owner.BG);
             g.fillRect(0,0,owner.width,owner.height);
             owner.treppe(g);
-            // The literal 5 must match zStufen.
-            for(int i=0; i < 5; i++)
+            for(int i=0; i < owner.zStufen; i++)
                 owner.kugel(g, owner.zUnten[i], 0, i, owner.fUnten[i]);
-            for(int i=1; i <= 5; i++)
+            for(int i=1; i <= owner.zStufen; i++)
                 owner.kugel(g, owner.zTreppe[i], i, 0, owner.fTreppe[i]);
             for(int i=0; i < owner.oben; i++)
                 owner.kugel(g, owner.zOben[i], 6, i, owner.fOben[i]);
